@@ -1,0 +1,143 @@
+package com.beldedor.wnlove;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
+import android.util.Log;
+
+import com.tencent.smtt.sdk.QbSdk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.cordova.CordovaActivity;
+
+public class MainActivity extends CordovaActivity
+{
+    private static final int REQUEST_PERMISSIONS_CODE = 100;
+
+    private boolean webCoreInited = false;
+
+
+    private List<String> mNeedRequestPMSList = new ArrayList<>();
+
+    private void beforeCheck() {
+        // Android 6.0 check permissions first
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            checkAndRequestPermissions();
+        } else {
+            startGame();
+        }
+    }
+
+    private void checkAndRequestPermissions() {
+
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            mNeedRequestPMSList.add(Manifest.permission.READ_PHONE_STATE);
+        }
+
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            mNeedRequestPMSList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+
+        if (mNeedRequestPMSList.size() == 0) {
+            startGame();
+        } else {
+            String[] permissions = new String[mNeedRequestPMSList.size()];
+            mNeedRequestPMSList.toArray(permissions);
+
+            ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSIONS_CODE);
+        }
+    }
+    private boolean hasDoDenied;
+
+    private boolean hasNecessaryPMSGranted() {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            return false;
+        }
+
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            return false;
+        }
+
+        return true;
+    }
+
+    private void showPermissionDialog() {
+        new AlertDialog.Builder(this,5)
+                .setTitle("")
+                .setMessage("")
+                .setCancelable(false)
+                .setNegativeButton("", (dialog1, which) -> {
+                    onBackPressed();
+                })
+                .setPositiveButton("", (dialog1, which) -> {
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    intent.setData(Uri.parse("package:" + getPackageName()));
+                    startActivity(intent);
+                    hasDoDenied = true;
+                }).show();
+    }
+
+    private void startGame() {
+        QbSdk.PreInitCallback ins = new QbSdk.PreInitCallback() {
+            @Override
+            public void onCoreInitFinished() {
+                Log.d(""," onCoreInitFinished");
+                webCoreInited = true;
+            }
+            @Override
+            public void onViewInitFinished(boolean arg0) {
+                Log.d(""," onViewInitFinished is " + arg0);
+                loadUrl(launchUrl);
+                webCoreInited = true;
+            }
+        };
+        QbSdk.initX5Environment(getApplicationContext(), ins);
+        // Fall back to loading the page if the X5 core has not reported back in time
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!webCoreInited)
+                {
+                    loadUrl(launchUrl);
+                }
+            }
+        }, 2000);
+    }
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null && bundle.getBoolean("cdvStartInBackground", false)){
+            moveTaskToBack(true);
+        }
+        beforeCheck();
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        switch (requestCode) {
+            case REQUEST_PERMISSIONS_CODE:
+                if (!hasNecessaryPMSGranted()) {
+                    showPermissionDialog();
+                } else {
+                    startGame();
+                }
+                break;
+        }
+
+    }
+}
