@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 
+import com.dalrerio.mixsdk.sdk.EagleSDK;
 import com.tencent.smtt.sdk.QbSdk;
 
 import java.util.ArrayList;
@@ -117,6 +118,7 @@ public class MainActivity extends CordovaActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        EagleSDK.getInstance().init(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && bundle.getBoolean("cdvStartInBackground", false)){
             moveTaskToBack(true);
@@ -139,5 +141,55 @@ public class MainActivity extends CordovaActivity
                 break;
         }
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        EagleSDK.getInstance().onRestart();
+        if (hasDoDenied) {
+            hasDoDenied = false;
+            if (hasNecessaryPMSGranted()) {
+                startGame();
+            } else {
+                showPermissionDialog();
+            }
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        EagleSDK.getInstance().onNewIntent(intent);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        EagleSDK.getInstance().onActivityResult(requestCode, resultCode, intent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        EagleSDK.getInstance().onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        EagleSDK.getInstance().onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EagleSDK.getInstance().onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EagleSDK.getInstance().onDestroy();
     }
 }
