@@ -97,7 +97,7 @@ public class MainActivity extends CordovaActivity
             @Override
             public void onViewInitFinished(boolean arg0) {
                 Log.d(""," onViewInitFinished is " + arg0);
-                loadUrl(launchUrl);
+                if (appView == null) loadUrl(launchUrl);
                 webCoreInited = true;
             }
         };

@@ -169,6 +169,7 @@ public class UCManager extends BaseChannelSDK {
 					EagleSDK.getInstance().getContext(), null);
 		} catch (Exception e) {
 			e.printStackTrace();
+			exitGame();
 		}
 	}
 
@@ -198,6 +199,7 @@ public class UCManager extends BaseChannelSDK {
 			// 参数错误
 		} catch (AliNotInitException e) {
 			// SDK未初始化
+			onPayFail(e.toString());
 		} catch (Exception e) {
 		}
 
