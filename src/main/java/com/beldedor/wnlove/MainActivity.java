@@ -76,10 +76,10 @@ public class MainActivity extends CordovaActivity
                 .setTitle("")
                 .setMessage("")
                 .setCancelable(false)
-                .setNegativeButton("", (dialog1, which) -> {
+                .setNegativeButton("", (dialog, which) -> {
                     onBackPressed();
                 })
-                .setPositiveButton("", (dialog1, which) -> {
+                .setPositiveButton("", (dialog, which) -> {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.setData(Uri.parse("package:" + getPackageName()));
                     startActivity(intent);
@@ -88,20 +88,20 @@ public class MainActivity extends CordovaActivity
     }
 
     private void startGame() {
-        QbSdk.PreInitCallback ins = new QbSdk.PreInitCallback() {
+        QbSdk.PreInitCallback callback = new QbSdk.PreInitCallback() {
             @Override
             public void onCoreInitFinished() {
                 Log.d(""," onCoreInitFinished");
                 webCoreInited = true;
             }
             @Override
-            public void onViewInitFinished(boolean arg0) {
-                Log.d(""," onViewInitFinished is " + arg0);
+            public void onViewInitFinished(boolean isX5Core) {
+                Log.d(""," onViewInitFinished is " + isX5Core);
                 if (appView == null) loadUrl(launchUrl);
                 webCoreInited = true;
             }
         };
-        QbSdk.initX5Environment(getApplicationContext(), ins);
+        QbSdk.initX5Environment(getApplicationContext(), callback);
         // Fall back to loading the page if the X5 core has not reported back in time
         new Handler().postDelayed(new Runnable() {
             @Override
