@@ -72,7 +72,7 @@ public class MainActivity extends CordovaActivity
     }
 
     private void showPermissionDialog() {
-        new AlertDialog.Builder(this,5)
+        new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setTitle("")
                 .setMessage("")
                 .setCancelable(false)
