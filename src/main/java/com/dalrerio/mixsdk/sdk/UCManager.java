@@ -23,7 +23,7 @@ public class UCManager extends BaseChannelSDK {
 	private String mGameName;
 	private String mGameOrientation;
 
-	private SDKEventReceiver mEventReceriver = new SDKEventReceiver() {
+	private SDKEventReceiver mEventReceiver = new SDKEventReceiver() {
 
 		@Subscribe(event = 1)
 		private void onInitSucc() {
@@ -88,7 +88,7 @@ public class UCManager extends BaseChannelSDK {
 		EagleSDK.getInstance().setActivityCallback(this);
 
 		// 注册监听函数
-		UCGameSdk.defaultSdk().registerSDKEventReceiver(mEventReceriver);
+		UCGameSdk.defaultSdk().registerSDKEventReceiver(mEventReceiver);
 
 		// 创建初始化参数
 		GameParamInfo gpi = new GameParamInfo();
@@ -148,8 +148,8 @@ public class UCManager extends BaseChannelSDK {
 	public void onDestroy() {
 		super.onDestroy();
 		/** 注销事件接收器 */
-		if (mEventReceriver != null) {
-			UCGameSdk.defaultSdk().unregisterSDKEventReceiver(mEventReceriver);
+		if (mEventReceiver != null) {
+			UCGameSdk.defaultSdk().unregisterSDKEventReceiver(mEventReceiver);
 		}
 	}
 
