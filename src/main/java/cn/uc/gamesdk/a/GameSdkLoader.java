@@ -32,7 +32,7 @@ public class GameSdkLoader extends b {
     }
 	
 	// Extracts the loader archive from assets and proxies ISdk calls to the delegate it contains
-	@TargetApi(14)
+	@TargetApi(android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	private final ISdk loadSdk(final Application application) {
         ISdk sdk = null;
 		String loaderFile = c + File.separator + "";
